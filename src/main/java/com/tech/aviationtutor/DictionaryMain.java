@@ -1,0 +1,263 @@
+package com.tech.aviationtutor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Search screen where suggestions come from the word list and picking one shows its description.
+ */
+public class DictionaryMain extends Activity {
+
+	private AutoCompleteTextView mAutoCompTextView = null;
+	private ImageButton ListButton = null;
+	private TextView DisplayText = null;
+	private TextView DisplayTextDes = null;
+	MyAdapter adapter = null;
+	ArrayList<String> Word = null;
+	HashMap<String,String> wordDescription=null;
+	ImageButton backButton=null;
+	public void onBackPressed() {
+		super.onBackPressed();
+		overridePendingTransition(R.anim.backslide_out, R.anim.backslide_in);
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_dictionary_main);
+
+		getIntent();
+
+		Word = ((MyApp) this.getApplication()).getArrayList();
+		wordDescription=((MyApp)this.getApplication()).getHashMap();
+		
+		// Sorts Word in place before the adapter takes it, so suggestions appear in order.
+		Collections.sort(Word);
+		adapter = new MyAdapter(this,
+				android.R.layout.simple_dropdown_item_1line, Word);
+		// At this point data3 is still the constructor's list, so the override copies it into
+		// data2 when it is non-empty.
+		adapter.notifyDataSetChanged();
+		
+		mAutoCompTextView = (AutoCompleteTextView) findViewById(R.id.imageDictionarySearch);
+		mAutoCompTextView.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
+				| InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		mAutoCompTextView.setAdapter(adapter);
+		// Suggestions start after the first typed character.
+		mAutoCompTextView.setThreshold(1);
+		DisplayText = (TextView) findViewById(R.id.displayText);
+		DisplayText.setTypeface(null, Typeface.BOLD);
+		DisplayTextDes = (TextView) findViewById(R.id.displayTextDescription);
+		DisplayTextDes.setMovementMethod(new ScrollingMovementMethod());
+		backButton = (ImageButton)findViewById(R.id.imageHeaderButton);
+		backButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				finish();
+				overridePendingTransition(R.anim.backslide_out, R.anim.backslide_in);
+			} 
+		});
+		
+		
+		
+		mAutoCompTextView.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count)
+
+			{
+				
+				// Filters explicitly on every change, in addition to the view's own filtering.
+				// Each getFilter call builds a new Filter.
+				adapter.getFilter().filter(s.toString());
+
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after)
+
+			{
+			}
+
+			@Override
+			public void afterTextChanged(Editable s)
+
+			{
+			}
+		});
+
+		mAutoCompTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				String sTemp = mAutoCompTextView.getText().toString();
+				DisplayText.setText(sTemp);
+				// Looks up the text now in the box, which after a pick is the chosen word. A
+				// missing key gives null, which setText shows as empty.
+				DisplayTextDes.setText(wordDescription.get(sTemp));
+			}
+		});
+
+		ListButton = (ImageButton) findViewById(R.id.imageDictionaryList);
+		ListButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent It = new Intent(getApplicationContext(),
+						DictionaryListNew.class);
+				
+				startActivity(It);
+				overridePendingTransition(R.anim.slide_in_left,
+						 R.anim.slide_out_left);
+			}
+		});
+
+	}
+
+	/**
+	 * OriginalData is the full list, data2 backs getCount and getItem, and data3 holds the latest
+	 * filter matches. All three start as the same list.
+	 */
+	public class MyAdapter extends ArrayAdapter<String> implements Filterable {
+		Context context;
+		int layoutResourceId;
+		ArrayList<String> OriginalData = null;
+		ArrayList<String> data2 = null;
+		ArrayList<String> data3 = null;
+
+		/**
+		 * data2 takes a shallow copy of data3 only when there are matches, so an empty result
+		 * keeps the previous rows. The copy means later reassignments of data3 leave data2
+		 * unchanged.
+		 */
+		public void notifyDataSetChanged() {
+         if(data3.size() > 0)
+			data2 = (ArrayList<String>) data3.clone();
+			super.notifyDataSetChanged();
+
+		}
+		
+		public void registerDataSetObserver(DataSetObserver observer) {
+			super.registerDataSetObserver(observer);
+		}
+
+		public MyAdapter(Context context, int layoutResourceId,
+				ArrayList<String> data) {
+			super(context, layoutResourceId, data);
+			this.layoutResourceId = layoutResourceId;
+			this.context = context;
+			this.OriginalData = data;
+			this.data2 = data;
+			this.data3 = data;
+
+		}
+
+		public int getCount() {
+			return data2.size();
+		}
+
+		public String getItem(int position) {
+			return data2.get(position);
+		}
+
+		public long getItemId(int position) {
+			// The id is the word's hashCode, so equal words share an id.
+			return data2.get(position).hashCode();
+		}
+
+		
+		public Filter getFilter() {
+			Filter myFilter = new Filter() {
+
+				protected FilterResults performFiltering(CharSequence constraint) {
+				
+					
+					FilterResults filterResults = new FilterResults();
+					if (constraint != null && constraint.length() != 0) {
+						int count = 0;
+						data3 = new ArrayList<String>();
+						
+						// Collect words longer than the typed text that start with it, case-insensitively
+						for (String p : OriginalData) {
+							
+							String Temp = constraint.toString();
+							String p2 = p.toLowerCase();
+							Temp = Temp.toLowerCase();
+							// The length test is strict, so typing "bank" suggests "banking" but
+							// not "bank" itself. The contains check drops duplicates, and the
+							// break stops at 31 matches.
+							if (p2.length()>Temp.length()) 
+							{
+								String Temp2=p2.substring(0,Temp.length());
+
+							
+								if(Temp2.equals(Temp))
+								{
+									if (!data3.contains(p)) {
+										
+										count++;
+										data3.add(p);
+										
+									if(count>30){
+										break;
+									}
+								}						
+							}
+							}
+						}
+					} else {
+						filterResults.values = OriginalData;
+						filterResults.count = OriginalData.size();
+					}
+					
+					// performFiltering runs on a worker thread and publishResults on the UI
+					// thread. Both lock the adapter while touching the result lists.
+					synchronized(MyAdapter.this)
+			        {
+					filterResults.values = data3;
+					filterResults.count = data3.size();
+			        }
+					return filterResults;
+				}
+
+				protected void publishResults(CharSequence contraint,
+						FilterResults results) {
+					
+					synchronized(MyAdapter.this)
+			        {
+					// Only a non-empty result copies data3 into data2 through the override;
+					// otherwise the list is marked invalid.
+					if (results != null && results.count > 0) {
+						
+							notifyDataSetChanged();
+
+					} else {
+						notifyDataSetInvalidated();
+					
+					}
+					}
+				}
+			};
+			return myFilter;
+
+		}
+	}
+
+}
