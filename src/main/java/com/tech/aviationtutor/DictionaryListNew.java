@@ -155,6 +155,7 @@ public class DictionaryListNew extends CustomListIndex {
 	// Inserts an upper-case letter header before each new starting letter
 	private ArrayList<String> getIndexedBooks(ArrayList<String> stringList) {
 		ArrayList<String> result = new ArrayList<String>();
+		dealList.clear();
 		String idx1;
 		String idx2 = null;
 		for (int i = 0; i < stringList.size(); i++) {
