@@ -146,11 +146,11 @@ public class DictionaryTest {
 
 		ListItemDetailsActivity second = Flow.start(ListItemDetailsActivity.class, next);
 		assertEquals("2 of 43", text(second.getWindow().getDecorView(), R.id.Title));
+		View swiped = second.getWindow().getDecorView();
 		long now = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 250, 200, 0);
-		second.dispatchTouchEvent(down);
-		second.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 150, 200, 0));
-		second.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, 200, 0));
+		touch(swiped, MotionEvent.ACTION_DOWN, 250, 200, now, now);
+		touch(swiped, MotionEvent.ACTION_MOVE, 150, 200, now, now + 10);
+		touch(swiped, MotionEvent.ACTION_UP, 50, 200, now, now + 20);
 		assertEquals("Altimeter", shadowOf(second).getNextStartedActivity().getStringExtra("WORD"));
 
 		ListItemDetailsActivity last = Flow.start(ListItemDetailsActivity.class,
