@@ -132,8 +132,8 @@ public class DictionaryMain extends Activity {
 	}
 
 	/**
-	 * OriginalData is the full list, data2 backs getCount and getItem, and data3 holds the latest
-	 * filter matches. All three start as the same list.
+	 * OriginalData is the full list, data2 backs getCount and getItem, and data3 holds the matches
+	 * that were last published. All three start as the same list.
 	 */
 	public class MyAdapter extends ArrayAdapter<String> implements Filterable {
 		Context context;
@@ -190,9 +190,12 @@ public class DictionaryMain extends Activity {
 				
 					
 					FilterResults filterResults = new FilterResults();
+					// Each filtering gathers its matches in a list of its own; only publishResults
+					// makes them data3, on the UI thread, so filterings never share a list.
+					ArrayList<String> matches = data3;
 					if (constraint != null && constraint.length() != 0) {
 						int count = 0;
-						data3 = new ArrayList<String>();
+						matches = new ArrayList<String>();
 						
 						// Collect words longer than the typed text that start with it, case-insensitively
 						for (String p : OriginalData) {
@@ -210,10 +213,10 @@ public class DictionaryMain extends Activity {
 							
 								if(Temp2.equals(Temp))
 								{
-									if (!data3.contains(p)) {
+									if (!matches.contains(p)) {
 										
 										count++;
-										data3.add(p);
+										matches.add(p);
 										
 									if(count>30){
 										break;
@@ -231,8 +234,8 @@ public class DictionaryMain extends Activity {
 					// thread. Both lock the adapter while touching the result lists.
 					synchronized(MyAdapter.this)
 			        {
-					filterResults.values = data3;
-					filterResults.count = data3.size();
+					filterResults.values = matches;
+					filterResults.count = matches.size();
 			        }
 					return filterResults;
 				}
@@ -242,10 +245,11 @@ public class DictionaryMain extends Activity {
 					
 					synchronized(MyAdapter.this)
 			        {
-					// Only a non-empty result copies data3 into data2 through the override;
-					// otherwise the list is marked invalid.
+					// Only a non-empty result becomes data3 and is copied into data2 through the
+					// override; otherwise the list is marked invalid.
 					if (results != null && results.count > 0) {
 						
+							data3 = (ArrayList<String>) results.values;
 							notifyDataSetChanged();
 
 					} else {

@@ -12,11 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -71,6 +73,24 @@ public class DictionaryTest {
 		assertEquals("Runway", text(dictionary.getWindow().getDecorView(), R.id.displayText));
 		assertEquals("A long strip of prepared ground on which aircraft take off and land.",
 				text(dictionary.getWindow().getDecorView(), R.id.displayTextDescription));
+	}
+
+	@Test
+	public void aFilteringPublishesItsOwnMatchesWhenTheNextKeystrokeFilteredMeanwhile() throws Exception {
+		DictionaryMain.MyAdapter adapter = dictionary().adapter;
+		Filter typedB = adapter.getFilter();
+		Filter typedC = adapter.getFilter();
+		Method perform = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+		perform.setAccessible(true);
+		// both filterings finish on their worker threads before the first one's results reach the UI thread
+		Object forB = perform.invoke(typedB, "b");
+		perform.invoke(typedC, "c");
+		Method publish = Filter.class.getDeclaredMethod("publishResults", CharSequence.class, forB.getClass());
+		publish.setAccessible(true);
+		publish.invoke(typedB, "b", forB);
+		assertEquals(2, adapter.getCount());
+		assertEquals("Ballast", adapter.getItem(0));
+		assertEquals("Bank", adapter.getItem(1));
 	}
 
 	@Test
