@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -44,6 +45,8 @@ public class DefQuizActivity extends Activity {
 
 	@Override
 	protected void onStart() {
+		// The question is drawn once: coming back to this screen keeps it and the answer picked.
+		if (CurrentData != null) { super.onStart(); return; }
 		Intent It = getIntent();
 		if (It.getExtras() != null && It.getExtras().get("CURRENT_QUES_NO") != null) {
 			iCurrentQuestionNo = (int) It.getExtras().get("CURRENT_QUES_NO");
@@ -56,11 +59,14 @@ public class DefQuizActivity extends Activity {
 		question_text.setText(CurrentData.sQuestion);
 
 		// The word's own description goes into a random slot; the other two slots take the
-		// descriptions of words drawn from the whole list.
+		// descriptions of other words drawn from the whole list, each description once.
 		String[] Anss = new String[3];
 		CurrentData.correct_idx = RdNo.nextInt(3);
 		for (int i = 0; i < Anss.length; i++) {
-			int iWord = (i == CurrentData.correct_idx) ? iTemp : RdNo.nextInt(Word.size());
+			int iWord = iTemp;
+			while (i != CurrentData.correct_idx && (iWord == iTemp
+					|| Arrays.asList(Anss).contains(wordDescription.get(Word.get(iWord)))))
+				iWord = RdNo.nextInt(Word.size());
 			Anss[i] = wordDescription.get(Word.get(iWord));
 			ans_text[i].setText(Anss[i]);
 		}

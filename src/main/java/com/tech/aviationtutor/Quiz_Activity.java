@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -49,6 +50,8 @@ public class Quiz_Activity extends Activity {
 	
 	@Override
 	protected void onStart() {
+		// The question is drawn once: coming back to this screen keeps it and the answer picked.
+		if(CurrentData!=null) { super.onStart(); return; }
 		Intent It = getIntent();
 		if(It.getExtras()!=null && It.getExtras().get("CURRENT_QUES_NO")!=null)
 			{
@@ -84,24 +87,24 @@ public class Quiz_Activity extends Activity {
 		CurrentData.correct_idx=iRdAr.get(i);
 		iRdAr.remove(i);
 		
-		// Distractors are drawn from the whole list independently, so a word can appear more than
-		// once, including the correct one.
-		iTemp=RdNo.nextInt(Word.size());
+		// Distractors are drawn from the whole list, again while the drawn word is already among
+		// the answers, so each word, the correct one included, appears once.
+		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
 		i=Temp.nextInt(3);
 		Anss[iRdAr.get(i)]=Word.get(iTemp);
 		iRdAr.remove(i);
 		
-		iTemp=RdNo.nextInt(Word.size());
+		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
 		i=Temp.nextInt(2);
 		Anss[iRdAr.get(i)]=Word.get(iTemp);
 		iRdAr.remove(i);
 		
-		iTemp=RdNo.nextInt(Word.size());
+		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
 		i=Temp.nextInt(1);
 		Anss[iRdAr.get(i)]=Word.get(iTemp);
 		iRdAr.remove(i);
 		
-		iTemp=RdNo.nextInt(Word.size());
+		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
 		// Only one free slot is left here, and every slot of Anss is filled after this.
 		Anss[iRdAr.get(0)]=Word.get(iTemp);
 		iRdAr.remove(0);

@@ -3,6 +3,7 @@ package com.tech.aviationtutor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Random;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 to 9: both quizzes from the launcher's quiz button, the result, reviews and answers. */
@@ -89,6 +96,43 @@ public class QuizTest {
 		assertEquals("Please Select the Answer", ShadowToast.getTextOfLatestToast());
 		assertEquals("Question 1 of 10", text(question, R.id.quiz_question_footer));
 		assertEquals(0, ((MyApp) question.getApplication()).GetQuizDataSize());
+	}
+
+	@Test
+	public void aQuestionOffersDifferentAnswersAndKeepsThemWhenTheUserComesBack() {
+		int[] quizButtons = { R.id.word_quiz_button, R.id.def_quiz_button };
+		for (int quizButton : quizButtons) {
+			QuizMain quizMenu = Flow.open(Flow.menu(), R.id.imageQuizbtn, QuizMain.class);
+			Intent open = Flow.click(quizMenu, quizButton);
+			boolean words = quizButton == R.id.word_quiz_button;
+			Class<? extends Activity> quiz = words ? Quiz_Activity.class : DefQuizActivity.class;
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(quiz, open).create();
+			// the draws after the question's own fall first on the word already placed
+			Random draws = new Random() {
+				int draw;
+
+				@Override
+				public int nextInt(int bound) {
+					return Math.max(0, draw++ - 2) % bound;
+				}
+			};
+			Activity question = controller.get();
+			if (words)
+				((Quiz_Activity) question).RdNo = draws;
+			else
+				((DefQuizActivity) question).RdNo = draws;
+			controller.start().postCreate(null).resume().visible();
+			QuizData shown = words ? ((Quiz_Activity) question).CurrentData : ((DefQuizActivity) question).CurrentData;
+			assertEquals(shown.sAns.length, new HashSet<String>(Arrays.asList(shown.sAns)).size());
+
+			question.findViewById((words ? WORD_ANSWERS : DEF_ANSWERS)[shown.correct_idx]).performClick();
+			controller.pause().stop().restart().start().resume();
+			assertSame(shown, words ? ((Quiz_Activity) question).CurrentData : ((DefQuizActivity) question).CurrentData);
+			assertEquals(shown.sQuestion, text(question, words ? R.id.quiz_ques : R.id.defquiz_ques));
+			Flow.click(question, words ? R.id.nextButton : R.id.defnextButton);
+			MyApp app = (MyApp) question.getApplication();
+			assertEquals(shown.correct_idx, app.GetQuizData(app.GetQuizDataSize() - 1).user_selected_idx);
+		}
 	}
 
 	@Test
