@@ -35,18 +35,19 @@ public class SimpleStaticProgressBar extends View {
         Paint pt = new Paint();
         pt.setColor(Color.DKGRAY);
         Rect outRect = new Rect();
-        outRect.top = this.getTop();
-        outRect.bottom = this.getBottom();
-        outRect.left = this.getLeft();
-        outRect.right = this.getRight();
+        // The canvas is the view's own, so the bar spans it from 0,0 wherever the view sits.
+        outRect.top = 0;
+        outRect.bottom = this.getHeight();
+        outRect.left = 0;
+        outRect.right = this.getWidth();
         //draw the background rectangle
         canvas.drawRect(outRect, pt);
         Rect drawRect = new Rect(0, 0, 0, 0);
         drawRect.left = outRect.left;
         drawRect.top = outRect.top;
-        // Multiplies before dividing so integer math keeps precision: a right edge of 400 at 25
-        // gives 400*25/100 = 100.
-        drawRect.right = outRect.right * iDrawPercentage / 100;
+        // Multiplies before dividing so integer math keeps precision: a width of 400 at 25
+        // gives 400*25/100 = 100 past the left edge.
+        drawRect.right = outRect.left + outRect.width() * iDrawPercentage / 100;
         drawRect.bottom = outRect.bottom;
         //draw the progress bar
         pt.setColor(Color.BLUE);
