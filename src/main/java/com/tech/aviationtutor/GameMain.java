@@ -418,6 +418,8 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
 							@Override
                             public void onClick(View v) {
                                 String sLetter = v.getContentDescription().toString();
+                                // A letter pressed before, found or missed, counts only once.
+                                if( sLetterCollected.indexOf(sLetter.charAt(0)) != -1 ) return;
                                 
                                 // The index is the letter's offset from 'A', so the description
                                 // must start with an uppercase A–Z. Any other character reads
@@ -425,8 +427,8 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
                                 int ResId = KeyPadKeysResHigLit.get(sLetter.charAt(0) - 'A');
                                 ((ImageButton)v).setBackgroundResource(ResId);
                                 
-                                // Revealed letters are already '#', so pressing a found letter
-                                // again finds nothing and takes the miss branch.
+                                // Revealed letters are already '#'; a found letter pressed
+                                // again has returned above and never reaches the miss branch.
                                 sProcessedWord = sProcessedWord.toUpperCase();
         						int idx = sProcessedWord.indexOf(sLetter.charAt(0));
         						
@@ -478,6 +480,7 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
           							 startActivity(it);
         						   }
         						   iCurrentChance++;
+        						   sLetterCollected += sLetter.charAt(0);
         		        		}                                
                             }
                         }
