@@ -41,7 +41,7 @@ public class QuizTest {
 		Activity question = Flow.open(quizMenu, quizButton, quiz);
 		boolean words = quiz == Quiz_Activity.class;
 		for (int n = 0; n < 10; n++) {
-			QuizData data = words ? ((Quiz_Activity) question).CurrentData : ((DefQuizActivity) question).CurrentData;
+			QuizData data = shown(question);
 			int[] answers = words ? WORD_ANSWERS : DEF_ANSWERS;
 			int pick = n < right ? data.correct_idx : (data.correct_idx + 1) % answers.length;
 			question.findViewById(answers[pick]).performClick();
@@ -50,6 +50,12 @@ public class QuizTest {
 		}
 		assertEquals(10, ((MyApp) question.getApplication()).GetQuizDataSize());
 		return (QuizResult) question;
+	}
+
+	/** The question that a word or definition quiz screen shows. */
+	private static QuizData shown(Activity question) {
+		return question instanceof Quiz_Activity ? ((Quiz_Activity) question).CurrentData
+				: ((DefQuizActivity) question).CurrentData;
 	}
 
 	private static QuizResult finish(Activity lastQuestion, int nextButton) {
@@ -122,12 +128,12 @@ public class QuizTest {
 			else
 				((DefQuizActivity) question).RdNo = draws;
 			controller.start().postCreate(null).resume().visible();
-			QuizData shown = words ? ((Quiz_Activity) question).CurrentData : ((DefQuizActivity) question).CurrentData;
+			QuizData shown = shown(question);
 			assertEquals(shown.sAns.length, new HashSet<String>(Arrays.asList(shown.sAns)).size());
 
 			question.findViewById((words ? WORD_ANSWERS : DEF_ANSWERS)[shown.correct_idx]).performClick();
 			controller.pause().stop().restart().start().resume();
-			assertSame(shown, words ? ((Quiz_Activity) question).CurrentData : ((DefQuizActivity) question).CurrentData);
+			assertSame(shown, shown(question));
 			assertEquals(shown.sQuestion, text(question, words ? R.id.quiz_ques : R.id.defquiz_ques));
 			Flow.click(question, words ? R.id.nextButton : R.id.defnextButton);
 			MyApp app = (MyApp) question.getApplication();
