@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 to 4: search, the indexed word list and word details, from the launcher's dictionary button. */
+/** Search, the indexed word list and word details, from the launcher's dictionary button. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
 

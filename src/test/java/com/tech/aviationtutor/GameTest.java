@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 10 to 12: the word game from the launcher's game button, its win, loss and game-over screens. */
+/** The word game from the launcher's game button, its win, loss and game-over screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

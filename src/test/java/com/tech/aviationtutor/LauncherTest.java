@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher the manifest names opens the menu and loads the word list. */
+/** The launcher the manifest names opens the menu and loads the word list. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 9: both quizzes from the launcher's quiz button, the result, reviews and answers. */
+/** Both quizzes from the launcher's quiz button, the result, reviews and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 

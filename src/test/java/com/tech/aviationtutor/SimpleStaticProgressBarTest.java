@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the bar fills the given share of its width in blue over dark grey. */
+/** The bar fills the given share of its width in blue over dark grey. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleStaticProgressBarTest {
 
