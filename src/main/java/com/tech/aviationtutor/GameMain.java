@@ -220,12 +220,12 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
            	
            	boolean bGetRandomWordOfLessThan12Chars = false;
            	// Word must be non-empty, or nextInt throws. It must also hold at least one entry
-           	// shorter than 10 characters, or the loop never exits.
+           	// shorter than RANDOM_WORD_LENGTH characters, or the loop never exits.
            	int iIndex = RdNo.nextInt(Word.size());
            	do { 
            		String str = Word.get(iIndex);
            		str.replaceAll("[^\\p{L}\\p{Nd}]", "");
-           		if(str.length() < 10 ) {
+           		if(str.length() < RANDOM_WORD_LENGTH ) {
            			sCurrentWord = str;
            			bGetRandomWordOfLessThan12Chars = true;
            			Log.i("Tovan", "Game Word-->"+sCurrentWord);

@@ -58,8 +58,8 @@ public class Quiz_Activity extends Activity {
 			// putExtra stored an int, so the boxed Integer unboxes here.
 			iCurrentQuestionNo=(int)It.getExtras().get("CURRENT_QUES_NO");
 			
-			// 10 matches iQuestionCount. On the last question, Next shows the submit image.
-			if(iCurrentQuestionNo==10)
+			// On the last question, Next shows the submit image.
+			if(iCurrentQuestionNo==iQuestionCount)
 				btn_next.setBackgroundResource(R.drawable.submit);
 			}
 		CurrentData=new QuizData();
@@ -264,7 +264,7 @@ public class Quiz_Activity extends Activity {
 					finish();
 					((MyApp)getApplicationContext()).addQuizdata(CurrentData);
 					Intent It = new Intent(getApplicationContext(), QuizResult.class);
-					It.setAction("Calculate");
+					It.setAction(QuizResult.CACLULATE);
 					It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					It.putExtra("QUIZ_TYPE","WORD");
 					iCurrentQuestionNo=1;
