@@ -62,7 +62,7 @@ public class DefReviewActivity extends Activity {
 				.GetQuizData(iCurrentQuestionNo);
 
 		question_footer.setText(String.format("Question %d of 10",
-				Integer.valueOf(iCurrentQuestionNo + 1)));
+				iCurrentQuestionNo + 1));
 		question_text.setText(CurrentData.sQuestion);
 		ans1_text.setText(CurrentData.sAns[0]);
 		ans2_text.setText(CurrentData.sAns[1]);

@@ -159,7 +159,7 @@ public class DictionaryListNew extends CustomListIndex {
 		String idx1;
 		String idx2 = null;
 		for (int i = 0; i < stringList.size(); i++) {
-			String temp = (String) stringList.get(i);
+			String temp = stringList.get(i);
 			idx1 = temp.substring(0, 1).toUpperCase();
 
 			if (!idx1.equalsIgnoreCase(idx2)) {

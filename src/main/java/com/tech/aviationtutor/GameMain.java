@@ -425,7 +425,7 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
                                 // must start with an uppercase A–Z. Any other character reads
                                 // outside the 26-entry lists.
                                 int ResId = KeyPadKeysResHigLit.get(sLetter.charAt(0) - 'A');
-                                ((ImageButton)v).setBackgroundResource(ResId);
+                                v.setBackgroundResource(ResId);
                                 
                                 // Revealed letters are already '#'; a found letter pressed
                                 // again has returned above and never reaches the miss branch.
@@ -439,7 +439,7 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
         							// pressing A gives positions 1 and 3.
         							while (idx != -1 )
         							{
-        						        Indexes.add(Integer.valueOf(idx));
+        						        Indexes.add(idx);
         								idx = sProcessedWord.indexOf(sLetter, idx+1);	
         							}
         							// Mark the guessed letter as found so the word can be compared to the hash word
