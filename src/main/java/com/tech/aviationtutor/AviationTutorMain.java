@@ -31,7 +31,7 @@ public class AviationTutorMain extends Activity {
 	}
 
 	private void openOnClick(int buttonId, final Class<? extends Activity> screen) {
-		ImageButton button = (ImageButton) findViewById(buttonId);
+		ImageButton button = findViewById(buttonId);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

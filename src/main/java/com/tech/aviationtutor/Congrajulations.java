@@ -21,9 +21,9 @@ public class Congrajulations extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_congrajulations);
 
-		playAgain = (ImageButton) findViewById(R.id.imageGameTryAgain);
-		quit = (ImageButton) findViewById(R.id.imageGameQuit);
-		backButton = (ImageButton) findViewById(R.id.imageHeaderButton);
+		playAgain = findViewById(R.id.imageGameTryAgain);
+		quit = findViewById(R.id.imageGameQuit);
+		backButton = findViewById(R.id.imageHeaderButton);
 
 		View.OnClickListener close = new View.OnClickListener() {
 			@Override

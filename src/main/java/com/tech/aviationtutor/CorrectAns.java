@@ -17,7 +17,7 @@ public class CorrectAns extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_correct_ans);
 
-		LinearLayout rows = (LinearLayout) findViewById(R.id.QAndAns);
+		LinearLayout rows = findViewById(R.id.QAndAns);
 		LayoutInflater inflater = getLayoutInflater();
 		MyApp app = (MyApp) getApplication();
 		for (int i = 0; i < app.GetQuizDataSize(); i++) {

@@ -41,10 +41,10 @@ public class CustomListIndex extends Activity {
 	 * touches: a touch down sets the touched point, and every touch reaches the gesture detector.
 	 */
 	public void getDisplayListOnChange() {
-		LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+		LinearLayout sideIndex = findViewById(R.id.sideIndex);
 		sideIndexHeight = sideIndex.getHeight();
 		sideIndex.removeAllViews();
-		ListView list = (ListView) findViewById(R.id.WordsLV);
+		ListView list = findViewById(R.id.WordsLV);
 		for (int i = 0; i < dealList.size(); i++) {
 			TextView letter = new TextView(this);
 			letter.setText((String) list.getAdapter().getItem(dealList.get(i) + i));
@@ -69,13 +69,13 @@ public class CustomListIndex extends Activity {
 	 * Selects, in the list, the heading of the letter at the touched point of the side index.
 	 */
 	public void displayListItem() {
-		LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+		LinearLayout sideIndex = findViewById(R.id.sideIndex);
 		sideIndexHeight = sideIndex.getHeight();
 		if (dealList.isEmpty() || sideIndexHeight == 0)
 			return;
 		int itemPosition = (int) (sideIndexY * dealList.size() / sideIndexHeight);
 		if (itemPosition < dealList.size()) {
-			ListView list = (ListView) findViewById(R.id.WordsLV);
+			ListView list = findViewById(R.id.WordsLV);
 			list.setSelection(dealList.get(itemPosition) + itemPosition);
 		}
 	}

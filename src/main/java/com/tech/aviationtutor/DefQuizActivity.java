@@ -98,18 +98,18 @@ public class DefQuizActivity extends Activity {
 		wordDescription = ((MyApp) getApplication()).getHashMap();
 		RdNo = new Random();
 
-		question_footer = (TextView) findViewById(R.id.defquiz_question_footer);
-		question_text = (TextView) findViewById(R.id.defquiz_ques);
-		ans_text[0] = (TextView) findViewById(R.id.defquiz_ans1);
-		ans_text[1] = (TextView) findViewById(R.id.defquiz_ans2);
-		ans_text[2] = (TextView) findViewById(R.id.defquiz_ans3);
-		btn_ans[0] = (ImageButton) findViewById(R.id.defimageBtn_ans1);
-		btn_ans[1] = (ImageButton) findViewById(R.id.defimageBtn_ans2);
-		btn_ans[2] = (ImageButton) findViewById(R.id.defimageBtn_ans3);
-		btn_next = (ImageButton) findViewById(R.id.defnextButton);
+		question_footer = findViewById(R.id.defquiz_question_footer);
+		question_text = findViewById(R.id.defquiz_ques);
+		ans_text[0] = findViewById(R.id.defquiz_ans1);
+		ans_text[1] = findViewById(R.id.defquiz_ans2);
+		ans_text[2] = findViewById(R.id.defquiz_ans3);
+		btn_ans[0] = findViewById(R.id.defimageBtn_ans1);
+		btn_ans[1] = findViewById(R.id.defimageBtn_ans2);
+		btn_ans[2] = findViewById(R.id.defimageBtn_ans3);
+		btn_next = findViewById(R.id.defnextButton);
 		question_text.setMovementMethod(new ScrollingMovementMethod());
 
-		backButton = (ImageButton) findViewById(R.id.imageHeaderButton);
+		backButton = findViewById(R.id.imageHeaderButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -102,14 +102,14 @@ public class DefReviewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_def_review);
-		question_footer = (TextView) findViewById(R.id.defquiz_question_footer);
-		question_text = (TextView) findViewById(R.id.quiz_ques);
-		ans1_text = (TextView) findViewById(R.id.defquiz_ans1);
-		ans2_text = (TextView) findViewById(R.id.defquiz_ans2);
-		ans3_text = (TextView) findViewById(R.id.defquiz_ans3);
-		btn_ans1 = (ImageButton) findViewById(R.id.defimageBtn_ans1);
-		btn_ans2 = (ImageButton) findViewById(R.id.defimageBtn_ans2);
-		btn_ans3 = (ImageButton) findViewById(R.id.defimageBtn_ans3);
+		question_footer = findViewById(R.id.defquiz_question_footer);
+		question_text = findViewById(R.id.quiz_ques);
+		ans1_text = findViewById(R.id.defquiz_ans1);
+		ans2_text = findViewById(R.id.defquiz_ans2);
+		ans3_text = findViewById(R.id.defquiz_ans3);
+		btn_ans1 = findViewById(R.id.defimageBtn_ans1);
+		btn_ans2 = findViewById(R.id.defimageBtn_ans2);
+		btn_ans3 = findViewById(R.id.defimageBtn_ans3);
 		
 		// Lets long question and answer text scroll inside its fixed-size view.
 		question_text.setMovementMethod(new ScrollingMovementMethod());
@@ -117,10 +117,10 @@ public class DefReviewActivity extends Activity {
 		ans2_text .setMovementMethod(new ScrollingMovementMethod());
 		ans3_text.setMovementMethod(new ScrollingMovementMethod());
 		
-		btn_next = (ImageButton)findViewById(R.id.nextButton);
-		btn_previous = (ImageButton)findViewById(R.id.previousButton);
+		btn_next = findViewById(R.id.nextButton);
+		btn_previous = findViewById(R.id.previousButton);
 
-		cancelBtn = (ImageButton) findViewById(R.id.imageHeaderCancelButton);
+		cancelBtn = findViewById(R.id.imageHeaderCancelButton);
 		cancelBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

@@ -44,8 +44,8 @@ public class DictionaryListNew extends CustomListIndex {
 		Word = ((MyApp) this.getApplication()).getArrayList();
 		wordDescription = ((MyApp) this.getApplication()).getHashMap();
 
-		WordsLV = (ListView) findViewById(R.id.WordsLV);
-		backButton = (ImageButton)findViewById(R.id.imageHeaderButton);
+		WordsLV = findViewById(R.id.WordsLV);
+		backButton = findViewById(R.id.imageHeaderButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
@@ -53,7 +53,7 @@ public class DictionaryListNew extends CustomListIndex {
 			}			
 		});
 		
-		searchbox = (EditText) findViewById(R.id.imageListSearch);
+		searchbox = findViewById(R.id.imageListSearch);
 		searchbox.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
 				| InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -104,7 +104,7 @@ public class DictionaryListNew extends CustomListIndex {
 				WordsLV.setAdapter(userListAdapter);
 				
 				
-				LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+				LinearLayout sideIndex = findViewById(R.id.sideIndex);
 				sideIndexHeight = sideIndex.getHeight();
 				sideIndex.setOnClickListener(onClicked);
 				mGestureDetector = new GestureDetector(DictionaryListNew.this,
@@ -135,7 +135,7 @@ public class DictionaryListNew extends CustomListIndex {
 		
 	
 		
-		LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+		LinearLayout sideIndex = findViewById(R.id.sideIndex);
 		sideIndexHeight = sideIndex.getHeight();
 		sideIndex.setOnClickListener(onClicked);
 		mGestureDetector = new GestureDetector(DictionaryListNew.this,

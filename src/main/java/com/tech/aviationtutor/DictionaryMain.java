@@ -58,18 +58,18 @@ public class DictionaryMain extends Activity {
 		// data2 when it is non-empty.
 		adapter.notifyDataSetChanged();
 		
-		mAutoCompTextView = (AutoCompleteTextView) findViewById(R.id.imageDictionarySearch);
+		mAutoCompTextView = findViewById(R.id.imageDictionarySearch);
 		mAutoCompTextView.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
 				| InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		mAutoCompTextView.setAdapter(adapter);
 		// Suggestions start after the first typed character.
 		mAutoCompTextView.setThreshold(1);
-		DisplayText = (TextView) findViewById(R.id.displayText);
+		DisplayText = findViewById(R.id.displayText);
 		DisplayText.setTypeface(null, Typeface.BOLD);
-		DisplayTextDes = (TextView) findViewById(R.id.displayTextDescription);
+		DisplayTextDes = findViewById(R.id.displayTextDescription);
 		DisplayTextDes.setMovementMethod(new ScrollingMovementMethod());
-		backButton = (ImageButton)findViewById(R.id.imageHeaderButton);
+		backButton = findViewById(R.id.imageHeaderButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
@@ -117,7 +117,7 @@ public class DictionaryMain extends Activity {
 			}
 		});
 
-		ListButton = (ImageButton) findViewById(R.id.imageDictionaryList);
+		ListButton = findViewById(R.id.imageDictionaryList);
 		ListButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent It = new Intent(getApplicationContext(),

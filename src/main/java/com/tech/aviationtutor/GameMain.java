@@ -113,9 +113,9 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         	View v = inflater.inflate(R.layout.activity_gameover, container, false);
-        	tryAgain = (ImageButton)v.findViewById(R.id.imageGameTryAgain);
-            quit = (ImageButton)v.findViewById(R.id.imageGameQuit);
-            backButton = (ImageButton)v.findViewById(R.id.imageHeaderButton);
+        	tryAgain = v.findViewById(R.id.imageGameTryAgain);
+            quit = v.findViewById(R.id.imageGameQuit);
+            backButton = v.findViewById(R.id.imageHeaderButton);
             
             backButton.setOnClickListener(new View.OnClickListener() {
     			@Override
@@ -201,10 +201,10 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
         	v = inflater.inflate(R.layout.activity_game_main, container, false);
             Word = ((MyApp)getActivity().getApplication()).getArrayList();
            	wordDescription = ((MyApp)getActivity().getApplication()).getHashMap();
-           	FlightImage = (ImageView)v.findViewById(R.id.imagePlain);
-           	WordDesView = (TextView)v.findViewById(R.id.TextQuestion);
+           	FlightImage = v.findViewById(R.id.imagePlain);
+           	WordDesView = v.findViewById(R.id.TextQuestion);
            	WordDesView.setMovementMethod(new ScrollingMovementMethod());
-           	backButton = (ImageButton)v.findViewById(R.id.imageHeaderButton);
+           	backButton = v.findViewById(R.id.imageHeaderButton);
            	Typeface tf = Typeface.create("Helvetica", Typeface.BOLD_ITALIC);
            	WordDesView.setTypeface(tf);
            	backButton.setOnClickListener(new View.OnClickListener() {
@@ -277,14 +277,14 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
            	FlightDrawableIds.add(R.drawable.aviation5);
            	FlightDrawableIds.add(R.drawable.aviation6);
            	
-           	LinearLayout mainLayout = (LinearLayout) v.findViewById(R.id.suspense_letter_layout);           	
+           	LinearLayout mainLayout = v.findViewById(R.id.suspense_letter_layout);           	
 
            	// One tile is added per character, in order, so BlankButtons index equals character
            	// index.
            	for( int iCount=0; iCount<sCurrentWord.length(); ++iCount )
            	{
                	View view = getActivity().getLayoutInflater().inflate(R.layout.gamewordletter, mainLayout, false);
-               	BlankButtons.add((ImageButton) view.findViewById(R.id.imageButtonBlank));
+               	BlankButtons.add(view.findViewById(R.id.imageButtonBlank));
                	mainLayout.addView(view);
            	}
            	
@@ -305,107 +305,107 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
            	KeyPadKeysResHigLit = new ArrayList<Integer>();
            	KeyPadKeysRes = new ArrayList<Integer>();
            	
-           	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonA));
+           	KeyPadKeys.add(v.findViewById(R.id.imageButtonA));
            	KeyPadKeysRes.add(R.drawable.a);
            	KeyPadKeysResHigLit.add(R.drawable.a4h);
 
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonB));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonB));
            	KeyPadKeysRes.add(R.drawable.b);
            	KeyPadKeysResHigLit.add(R.drawable.b4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonC));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonC));
            	KeyPadKeysRes.add(R.drawable.c);
            	KeyPadKeysResHigLit.add(R.drawable.c4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonD));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonD));
            	KeyPadKeysRes.add(R.drawable.d);
            	KeyPadKeysResHigLit.add(R.drawable.d4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonE));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonE));
            	KeyPadKeysRes.add(R.drawable.e);
            	KeyPadKeysResHigLit.add(R.drawable.e4h);
 
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonF));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonF));
            	KeyPadKeysRes.add(R.drawable.f);
            	KeyPadKeysResHigLit.add(R.drawable.f4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonG));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonG));
            	KeyPadKeysRes.add(R.drawable.g);
            	KeyPadKeysResHigLit.add(R.drawable.g4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonH));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonH));
            	KeyPadKeysRes.add(R.drawable.h);
            	KeyPadKeysResHigLit.add(R.drawable.h4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonI));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonI));
            	KeyPadKeysRes.add(R.drawable.i);
            	KeyPadKeysResHigLit.add(R.drawable.i4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonJ));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonJ));
            	KeyPadKeysRes.add(R.drawable.j);
            	KeyPadKeysResHigLit.add(R.drawable.j4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonK));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonK));
            	KeyPadKeysRes.add(R.drawable.k);
            	KeyPadKeysResHigLit.add(R.drawable.k4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonL));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonL));
            	KeyPadKeysRes.add(R.drawable.l);
            	KeyPadKeysResHigLit.add(R.drawable.l4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonM));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonM));
            	KeyPadKeysRes.add(R.drawable.m);
            	KeyPadKeysResHigLit.add(R.drawable.m4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonN));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonN));
            	KeyPadKeysRes.add(R.drawable.n);
            	KeyPadKeysResHigLit.add(R.drawable.n4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonO));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonO));
            	KeyPadKeysRes.add(R.drawable.o);
            	KeyPadKeysResHigLit.add(R.drawable.o4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonP));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonP));
            	KeyPadKeysRes.add(R.drawable.p);
            	KeyPadKeysResHigLit.add(R.drawable.p4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonQ));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonQ));
            	KeyPadKeysRes.add(R.drawable.q);
            	KeyPadKeysResHigLit.add(R.drawable.q4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonR));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonR));
            	KeyPadKeysRes.add(R.drawable.r);
            	KeyPadKeysResHigLit.add(R.drawable.r4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonS));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonS));
            	KeyPadKeysRes.add(R.drawable.s);
            	KeyPadKeysResHigLit.add(R.drawable.s4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonT));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonT));
            	KeyPadKeysRes.add(R.drawable.t);
            	KeyPadKeysResHigLit.add(R.drawable.t4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonU));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonU));
            	KeyPadKeysRes.add(R.drawable.u);
            	KeyPadKeysResHigLit.add(R.drawable.u4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonV));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonV));
            	KeyPadKeysRes.add(R.drawable.v);
            	KeyPadKeysResHigLit.add(R.drawable.v4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonW));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonW));
            	KeyPadKeysRes.add(R.drawable.w);
            	KeyPadKeysResHigLit.add(R.drawable.w4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonX));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonX));
            	KeyPadKeysRes.add(R.drawable.x);
            	KeyPadKeysResHigLit.add(R.drawable.x4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonY));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonY));
            	KeyPadKeysRes.add(R.drawable.y);
            	KeyPadKeysResHigLit.add(R.drawable.y4h);
            	
-        	KeyPadKeys.add((ImageButton) v.findViewById(R.id.imageButtonZ));
+        	KeyPadKeys.add(v.findViewById(R.id.imageButtonZ));
            	KeyPadKeysRes.add(R.drawable.z);
            	KeyPadKeysResHigLit.add(R.drawable.z4h);
         }

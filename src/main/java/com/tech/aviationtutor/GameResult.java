@@ -19,7 +19,7 @@ public class GameResult extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_game_result);
-		correctWord = (TextView)findViewById(R.id.CorrectWord);
+		correctWord = findViewById(R.id.CorrectWord);
 		// Requires the CORRECT_WORD extra; starting this activity without extras throws.
 		correctWord.setText(getIntent().getExtras().get("CORRECT_WORD").toString());
 		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -20,9 +20,9 @@ public class Gameover extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gameover);
 		
-		tryAgain = (ImageButton)findViewById(R.id.imageGameTryAgain);
-        quit = (ImageButton)findViewById(R.id.imageGameQuit);
-        backButton = (ImageButton)findViewById(R.id.imageHeaderButton);
+		tryAgain = findViewById(R.id.imageGameTryAgain);
+        quit = findViewById(R.id.imageGameQuit);
+        backButton = findViewById(R.id.imageHeaderButton);
         
         backButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -54,11 +54,11 @@ public class ListItemDetailsActivity extends Activity {
 		// screen opens.
 		Word=((MyApp)getApplication()).getArrayList();
 		wordDescription=((MyApp)getApplication()).getHashMap();
-		selectedWord=(TextView)findViewById(R.id.word);
-		Des=(TextView)findViewById(R.id.wordDes);
-		 letKey=(ImageButton)findViewById(R.id.left);
-		rightKey=(ImageButton)findViewById(R.id.right);
-		Title=(TextView)findViewById(R.id.Title);
+		selectedWord=findViewById(R.id.word);
+		Des=findViewById(R.id.wordDes);
+		 letKey=findViewById(R.id.left);
+		rightKey=findViewById(R.id.right);
+		Title=findViewById(R.id.Title);
 
 		  simpleOnGestureListener = new GestureDetector.SimpleOnGestureListener(){
 			@Override
@@ -85,7 +85,7 @@ public class ListItemDetailsActivity extends Activity {
 		 };
 		gestureDetector = new GestureDetector(this,simpleOnGestureListener);	
 		
-		backButton=(ImageButton)findViewById(R.id.imageHeaderButton);
+		backButton=findViewById(R.id.imageHeaderButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -25,12 +25,12 @@ public class QuizMain extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_quiz_main);
-		wordquiz=(ImageButton)findViewById(R.id.word_quiz_button);
-		defquiz=(ImageButton)findViewById(R.id.def_quiz_button);
+		wordquiz=findViewById(R.id.word_quiz_button);
+		defquiz=findViewById(R.id.def_quiz_button);
 		app=(MyApp)getApplication();
 		// Answers left from an earlier quiz are dropped as soon as the menu opens.
 		app.ClearQuizData();
-		backButton=(ImageButton)findViewById(R.id.imageHeaderButton);
+		backButton=findViewById(R.id.imageHeaderButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

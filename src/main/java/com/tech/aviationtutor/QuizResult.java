@@ -128,28 +128,28 @@ public class QuizResult extends FragmentActivity {
 		{
 			v = inflater.inflate(R.layout.activity_quiz_result, container, false);
 			
-			quit = (ImageButton)v.findViewById(R.id.imageresultQuit);
-			review = (ImageButton)v.findViewById(R.id.imageBtnReview);
-			quiz_again = (ImageButton)v.findViewById(R.id.imageQuizagain);
-			correct_ans = (TextView)v.findViewById(R.id.correctans);
-			marks = (TextView)v.findViewById(R.id.marks);
-			percentage = (TextView)v.findViewById(R.id.percentage);
-			progressbar = (ProgressBar)v.findViewById(R.id.progress_bar);
-			result_image = (ImageView)v.findViewById(R.id.result_image);
-			result_hand_image = (ImageView)v.findViewById(R.id.result_handimage);
+			quit = v.findViewById(R.id.imageresultQuit);
+			review = v.findViewById(R.id.imageBtnReview);
+			quiz_again = v.findViewById(R.id.imageQuizagain);
+			correct_ans = v.findViewById(R.id.correctans);
+			marks = v.findViewById(R.id.marks);
+			percentage = v.findViewById(R.id.percentage);
+			progressbar = v.findViewById(R.id.progress_bar);
+			result_image = v.findViewById(R.id.result_image);
+			result_hand_image = v.findViewById(R.id.result_handimage);
 			// OR-ing keeps the text's existing paint flags and adds underlining.
 			correct_ans.setPaintFlags(correct_ans.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			
-			numberLetter1 = (TextView)v.findViewById(R.id.numberLetter1);
-			numberLetter2 = (TextView)v.findViewById(R.id.numberLetter2);
-			numberLetter3 = (TextView)v.findViewById(R.id.numberLetter3);
-			numberLetter4 = (TextView)v.findViewById(R.id.numberLetter4);
-			numberLetter5 = (TextView)v.findViewById(R.id.numberLetter5);
-			numberLetter6 = (TextView)v.findViewById(R.id.numberLetter6);
-			numberLetter7 = (TextView)v.findViewById(R.id.numberLetter7);
-			numberLetter8 = (TextView)v.findViewById(R.id.numberLetter8);
-			numberLetter9 = (TextView)v.findViewById(R.id.numberLetter9);
-			numberLetter10 = (TextView)v.findViewById(R.id.numberLetter10);
+			numberLetter1 = v.findViewById(R.id.numberLetter1);
+			numberLetter2 = v.findViewById(R.id.numberLetter2);
+			numberLetter3 = v.findViewById(R.id.numberLetter3);
+			numberLetter4 = v.findViewById(R.id.numberLetter4);
+			numberLetter5 = v.findViewById(R.id.numberLetter5);
+			numberLetter6 = v.findViewById(R.id.numberLetter6);
+			numberLetter7 = v.findViewById(R.id.numberLetter7);
+			numberLetter8 = v.findViewById(R.id.numberLetter8);
+			numberLetter9 = v.findViewById(R.id.numberLetter9);
+			numberLetter10 = v.findViewById(R.id.numberLetter10);
 			
 			quit.setOnClickListener(new View.OnClickListener() 
 			{
@@ -344,13 +344,13 @@ public class QuizResult extends FragmentActivity {
 		{
 			v = inflater.inflate(R.layout.activity_review, container, false);
 			
-			question_footer = (TextView)v.findViewById(R.id.quiz_question_footer);
-			question_text = (TextView)v.findViewById(R.id.quiz_ques);
-			ans1_text = (TextView)v.findViewById(R.id.quiz_ans1);
-			ans2_text = (TextView)v.findViewById(R.id.quiz_ans2);
-			ans3_text = (TextView)v.findViewById(R.id.quiz_ans3);
-			ans4_text = (TextView)v.findViewById(R.id.quiz_ans4);
-			ans5_text = (TextView)v.findViewById(R.id.quiz_ans5);
+			question_footer = v.findViewById(R.id.quiz_question_footer);
+			question_text = v.findViewById(R.id.quiz_ques);
+			ans1_text = v.findViewById(R.id.quiz_ans1);
+			ans2_text = v.findViewById(R.id.quiz_ans2);
+			ans3_text = v.findViewById(R.id.quiz_ans3);
+			ans4_text = v.findViewById(R.id.quiz_ans4);
+			ans5_text = v.findViewById(R.id.quiz_ans5);
 			// Gives each text view its own scrolling so long questions and answers can be read
 			// within a fixed-size view.
 			question_text.setMovementMethod(new ScrollingMovementMethod());	
@@ -360,15 +360,15 @@ public class QuizResult extends FragmentActivity {
 			ans4_text.setMovementMethod(new ScrollingMovementMethod());
 			ans5_text.setMovementMethod(new ScrollingMovementMethod());
 			
-			btn_ans1= (ImageButton)v.findViewById(R.id.imageBtn_ans1);
-			btn_ans2= (ImageButton)v.findViewById(R.id.imageBtn_ans2);
-			btn_ans3= (ImageButton)v.findViewById(R.id.imageBtn_ans3);
-			btn_ans4= (ImageButton)v.findViewById(R.id.imageBtn_ans4);
-			btn_ans5= (ImageButton)v.findViewById(R.id.imageBtn_ans5);
+			btn_ans1= v.findViewById(R.id.imageBtn_ans1);
+			btn_ans2= v.findViewById(R.id.imageBtn_ans2);
+			btn_ans3= v.findViewById(R.id.imageBtn_ans3);
+			btn_ans4= v.findViewById(R.id.imageBtn_ans4);
+			btn_ans5= v.findViewById(R.id.imageBtn_ans5);
 			
-			btn_next = (ImageButton)v.findViewById(R.id.nextButton);
-			btn_previous = (ImageButton)v.findViewById(R.id.previousButton);
-			cancelBtn = (ImageButton) v.findViewById(R.id.imageHeaderCancelButton);
+			btn_next = v.findViewById(R.id.nextButton);
+			btn_previous = v.findViewById(R.id.previousButton);
+			cancelBtn = v.findViewById(R.id.imageHeaderCancelButton);
 			cancelBtn.setOnClickListener(new View.OnClickListener() {
 				
 				// While the review is showing, flipCard only pops the back stack, so the argument
@@ -618,24 +618,24 @@ public class QuizResult extends FragmentActivity {
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) 
 		{
 			v = inflater.inflate(R.layout.activity_def_review, container, false);
-			question_footer = (TextView)v.findViewById(R.id.defquiz_question_footer);
-			question_text = (TextView)v.findViewById(R.id.quiz_ques);
-			ans1_text = (TextView)v.findViewById(R.id.defquiz_ans1);
-			ans2_text = (TextView)v.findViewById(R.id.defquiz_ans2);
-			ans3_text = (TextView)v.findViewById(R.id.defquiz_ans3);
+			question_footer = v.findViewById(R.id.defquiz_question_footer);
+			question_text = v.findViewById(R.id.quiz_ques);
+			ans1_text = v.findViewById(R.id.defquiz_ans1);
+			ans2_text = v.findViewById(R.id.defquiz_ans2);
+			ans3_text = v.findViewById(R.id.defquiz_ans3);
 			question_text.setMovementMethod(new ScrollingMovementMethod());	
 			ans1_text.setMovementMethod(new ScrollingMovementMethod());
 			ans2_text.setMovementMethod(new ScrollingMovementMethod());
 			ans3_text.setMovementMethod(new ScrollingMovementMethod());
 			
-			btn_ans1= (ImageButton)v.findViewById(R.id.defimageBtn_ans1);
-			btn_ans2= (ImageButton)v.findViewById(R.id.defimageBtn_ans2);
-			btn_ans3= (ImageButton)v.findViewById(R.id.defimageBtn_ans3);		
+			btn_ans1= v.findViewById(R.id.defimageBtn_ans1);
+			btn_ans2= v.findViewById(R.id.defimageBtn_ans2);
+			btn_ans3= v.findViewById(R.id.defimageBtn_ans3);		
 			
-			btn_next = (ImageButton)v.findViewById(R.id.nextButton);
-			btn_previous = (ImageButton)v.findViewById(R.id.previousButton);		
+			btn_next = v.findViewById(R.id.nextButton);
+			btn_previous = v.findViewById(R.id.previousButton);		
 			
-			cancelBtn = (ImageButton) v.findViewById(R.id.imageHeaderCancelButton);
+			cancelBtn = v.findViewById(R.id.imageHeaderCancelButton);
 			cancelBtn.setOnClickListener(new View.OnClickListener() {
 				
 				@Override

@@ -147,19 +147,19 @@ public class Quiz_Activity extends Activity {
 		RdNo=new Random();
 		
 		
-		question_footer=(TextView)findViewById(R.id.quiz_question_footer);
-		question_text=(TextView)findViewById(R.id.quiz_ques);
-		ans1_text=(TextView)findViewById(R.id.quiz_ans1);
-		ans2_text=(TextView)findViewById(R.id.quiz_ans2);
-		ans3_text=(TextView)findViewById(R.id.quiz_ans3);
-		ans4_text=(TextView)findViewById(R.id.quiz_ans4);
-		ans5_text=(TextView)findViewById(R.id.quiz_ans5);
-		btn_ans1=(ImageButton)findViewById(R.id.imageBtn_ans1);
-		btn_ans2=(ImageButton)findViewById(R.id.imageBtn_ans2);
-		btn_ans3=(ImageButton)findViewById(R.id.imageBtn_ans3);
-		btn_ans4=(ImageButton)findViewById(R.id.imageBtn_ans4);
-		btn_ans5=(ImageButton)findViewById(R.id.imageBtn_ans5);
-		btn_next=(ImageButton)findViewById(R.id.nextButton);
+		question_footer=findViewById(R.id.quiz_question_footer);
+		question_text=findViewById(R.id.quiz_ques);
+		ans1_text=findViewById(R.id.quiz_ans1);
+		ans2_text=findViewById(R.id.quiz_ans2);
+		ans3_text=findViewById(R.id.quiz_ans3);
+		ans4_text=findViewById(R.id.quiz_ans4);
+		ans5_text=findViewById(R.id.quiz_ans5);
+		btn_ans1=findViewById(R.id.imageBtn_ans1);
+		btn_ans2=findViewById(R.id.imageBtn_ans2);
+		btn_ans3=findViewById(R.id.imageBtn_ans3);
+		btn_ans4=findViewById(R.id.imageBtn_ans4);
+		btn_ans5=findViewById(R.id.imageBtn_ans5);
+		btn_next=findViewById(R.id.nextButton);
 		
 		ans1_text.setMovementMethod(new ScrollingMovementMethod());
 		ans2_text.setMovementMethod(new ScrollingMovementMethod());
@@ -168,7 +168,7 @@ public class Quiz_Activity extends Activity {
 		ans5_text.setMovementMethod(new ScrollingMovementMethod());
 		question_text.setMovementMethod(new ScrollingMovementMethod());
 		
-		backButton=(ImageButton)findViewById(R.id.imageHeaderButton);
+		backButton=findViewById(R.id.imageHeaderButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

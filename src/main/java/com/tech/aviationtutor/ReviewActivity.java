@@ -128,13 +128,13 @@ public class ReviewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_review);
 		
-		question_footer = (TextView) findViewById(R.id.quiz_question_footer);
-		question_text = (TextView) findViewById(R.id.quiz_ques);
-		ans1_text = (TextView) findViewById(R.id.quiz_ans1);
-		ans2_text = (TextView) findViewById(R.id.quiz_ans2);
-		ans3_text = (TextView) findViewById(R.id.quiz_ans3);
-		ans4_text = (TextView) findViewById(R.id.quiz_ans4);
-		ans5_text = (TextView) findViewById(R.id.quiz_ans5);
+		question_footer = findViewById(R.id.quiz_question_footer);
+		question_text = findViewById(R.id.quiz_ques);
+		ans1_text = findViewById(R.id.quiz_ans1);
+		ans2_text = findViewById(R.id.quiz_ans2);
+		ans3_text = findViewById(R.id.quiz_ans3);
+		ans4_text = findViewById(R.id.quiz_ans4);
+		ans5_text = findViewById(R.id.quiz_ans5);
 		
 		question_text.setMovementMethod(new ScrollingMovementMethod());
 		ans1_text.setMovementMethod(new ScrollingMovementMethod());
@@ -143,16 +143,16 @@ public class ReviewActivity extends Activity {
 		ans4_text.setMovementMethod(new ScrollingMovementMethod());
 		ans5_text.setMovementMethod(new ScrollingMovementMethod());
 				
-    	btn_ans1 = (ImageButton) findViewById(R.id.imageBtn_ans1);
-    	btn_ans2 = (ImageButton) findViewById(R.id.imageBtn_ans2);
-    	btn_ans3 = (ImageButton) findViewById(R.id.imageBtn_ans3);
-    	btn_ans4 = (ImageButton) findViewById(R.id.imageBtn_ans4);
-    	btn_ans5 = (ImageButton) findViewById(R.id.imageBtn_ans5);
+    	btn_ans1 = findViewById(R.id.imageBtn_ans1);
+    	btn_ans2 = findViewById(R.id.imageBtn_ans2);
+    	btn_ans3 = findViewById(R.id.imageBtn_ans3);
+    	btn_ans4 = findViewById(R.id.imageBtn_ans4);
+    	btn_ans5 = findViewById(R.id.imageBtn_ans5);
     	
-    	btn_next = (ImageButton) findViewById(R.id.nextButton);
-    	btn_previous = (ImageButton) findViewById(R.id.previousButton);
+    	btn_next = findViewById(R.id.nextButton);
+    	btn_previous = findViewById(R.id.previousButton);
 		
-		cancelBtn = (ImageButton) findViewById(R.id.imageHeaderCancelButton);
+		cancelBtn = findViewById(R.id.imageHeaderCancelButton);
 		
 		cancelBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
