@@ -45,8 +45,6 @@ public class DictionaryMain extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dictionary_main);
 
-		getIntent();
-
 		Word = ((MyApp) this.getApplication()).getArrayList();
 		wordDescription=((MyApp)this.getApplication()).getHashMap();
 		

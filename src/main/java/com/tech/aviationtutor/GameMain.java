@@ -236,8 +236,7 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
            	
            	// The lookup uses the word before separators are stripped, so description keys must
            	// match the list entries exactly.
-           	String InputString = wordDescription.get(sCurrentWord);
-           	WordDesView.setText(InputString);
+           	WordDesView.setText(wordDescription.get(sCurrentWord));
            	sLetterCollected="";
            	
            	// Separators are stripped so that each remaining character maps to one blank tile. For

@@ -162,8 +162,7 @@ public class ListItemDetailsActivity extends Activity {
 
 	@Override
 	protected void onStart() {
-		Intent it = getIntent();
-		Bundle bd = it.getExtras();
+		Bundle bd = getIntent().getExtras();
 		// The position is re-derived from the WORD extra on every start, so the launching intent
 		// must carry WORD and DES. A word missing from the list gives -1, and the title then reads
 		// "0 of N". Index 4 of 30 words reads "5 of 30".

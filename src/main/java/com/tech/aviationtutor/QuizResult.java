@@ -17,9 +17,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class QuizResult extends FragmentActivity {
 	
 	public static final String CACLULATE = "Calculate";
@@ -177,8 +174,7 @@ public class QuizResult extends FragmentActivity {
 					// onStart, so it is reset to 0 here to open the review at the first question.
 					// A QUIZ_TYPE of "WORD" opens the word review; any other value opens the
 					// definition review.
-					Intent It1 = getActivity().getIntent();
-					if(It1.getExtras().get("QUIZ_TYPE").equals("WORD"))
+					if(getActivity().getIntent().getExtras().get("QUIZ_TYPE").equals("WORD"))
 					{						
 						getActivity().getIntent().putExtra("CURRENT_QUES_NO",0);	
 						((QuizResult) getActivity()).flipCard(false);
@@ -210,11 +206,10 @@ public class QuizResult extends FragmentActivity {
 				@Override
 				public void onClick(View arg0) 
 				{
-					Intent It1 = getActivity().getIntent();
 					Intent It = new Intent(getActivity().getApplicationContext(),CorrectAns.class);
 					// Forwards this activity's quiz type so the next screen shows answers for the
 					// same quiz.
-					It.putExtra("QUIZ_TYPE", It1.getExtras().getString("QUIZ_TYPE"));
+					It.putExtra("QUIZ_TYPE", getActivity().getIntent().getExtras().getString("QUIZ_TYPE"));
 					startActivity(It);
 				}
 			});
@@ -233,7 +228,6 @@ public class QuizResult extends FragmentActivity {
 			int iQuizQuestions = app.GetQuizDataSize();
 			int iNoOfCorrect = 0;
 			QuizData qd = null;
-			List<QuizData> aryDefResults = new ArrayList<QuizData>();
 			for ( int iCount=0; iCount<iQuizQuestions; ++iCount)
 			{
 				qd = app.GetQuizData(iCount);
