@@ -218,7 +218,7 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
                       
            	RdNo = new Random();
            	
-           	boolean bGetRandomWordOfLessThan12Chars = false;
+           	boolean bGotShortWord = false;
            	// Word must be non-empty, or nextInt throws. It must also hold at least one entry
            	// shorter than RANDOM_WORD_LENGTH characters, or the loop never exits.
            	int iIndex = RdNo.nextInt(Word.size());
@@ -227,12 +227,12 @@ public class GameMain extends Activity implements FragmentManager.OnBackStackCha
            		str.replaceAll("[^\\p{L}\\p{Nd}]", "");
            		if(str.length() < RANDOM_WORD_LENGTH ) {
            			sCurrentWord = str;
-           			bGetRandomWordOfLessThan12Chars = true;
+           			bGotShortWord = true;
            			Log.i("Tovan", "Game Word-->"+sCurrentWord);
            		} else {
            			iIndex = RdNo.nextInt(Word.size());
            		}
-           	} while( !bGetRandomWordOfLessThan12Chars );
+           	} while( !bGotShortWord );
            	
            	// The lookup uses the word before separators are stripped, so description keys must
            	// match the list entries exactly.
