@@ -13,13 +13,13 @@ import java.util.ArrayList;
 
 /**
  * Base of a list screen with a side index of letters. The subclass shows userList with a heading
- * row before each new first letter in the ListView WordsLV, and adds to dealList, for each heading,
- * the index in its word list of the first word under it; the heading then stands at that index
- * plus the number of headings before it.
+ * row before each new first letter in the ListView WordsLV, and adds to sectionStarts, for each
+ * heading, the index in its word list of the first word under it; the heading then stands at that
+ * index plus the number of headings before it.
  */
 public class CustomListIndex extends Activity {
 	protected ArrayList<String> userList = null;
-	protected ArrayList<Integer> dealList = new ArrayList<Integer>();
+	protected ArrayList<Integer> sectionStarts = new ArrayList<Integer>();
 	protected int totalListSize = 0;
 	protected int sideIndexHeight = 0;
 	protected float sideIndexX = 0;
@@ -45,9 +45,9 @@ public class CustomListIndex extends Activity {
 		sideIndexHeight = sideIndex.getHeight();
 		sideIndex.removeAllViews();
 		ListView list = findViewById(R.id.WordsLV);
-		for (int i = 0; i < dealList.size(); i++) {
+		for (int i = 0; i < sectionStarts.size(); i++) {
 			TextView letter = new TextView(this);
-			letter.setText((String) list.getAdapter().getItem(dealList.get(i) + i));
+			letter.setText((String) list.getAdapter().getItem(sectionStarts.get(i) + i));
 			letter.setGravity(Gravity.CENTER);
 			sideIndex.addView(letter, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
@@ -71,12 +71,12 @@ public class CustomListIndex extends Activity {
 	public void displayListItem() {
 		LinearLayout sideIndex = findViewById(R.id.sideIndex);
 		sideIndexHeight = sideIndex.getHeight();
-		if (dealList.isEmpty() || sideIndexHeight == 0)
+		if (sectionStarts.isEmpty() || sideIndexHeight == 0)
 			return;
-		int itemPosition = (int) (sideIndexY * dealList.size() / sideIndexHeight);
-		if (itemPosition < dealList.size()) {
+		int itemPosition = (int) (sideIndexY * sectionStarts.size() / sideIndexHeight);
+		if (itemPosition < sectionStarts.size()) {
 			ListView list = findViewById(R.id.WordsLV);
-			list.setSelection(dealList.get(itemPosition) + itemPosition);
+			list.setSelection(sectionStarts.get(itemPosition) + itemPosition);
 		}
 	}
 }

@@ -18,8 +18,9 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * Alphabetical word list with letter headers, a side index and prefix search. userList, dealList,
- * totalListSize, sideIndexHeight and mGestureDetector are inherited from CustomListIndex.
+ * Alphabetical word list with letter headers, a side index and prefix search. userList,
+ * sectionStarts, totalListSize, sideIndexHeight and mGestureDetector are inherited from
+ * CustomListIndex.
  */
 public class DictionaryListNew extends CustomListIndex {
 	ArrayList<String> Word = null;
@@ -94,12 +95,12 @@ public class DictionaryListNew extends CustomListIndex {
 					}
 
 				}
-				// Sorting comes first because getIndexedBooks adds a header only when the first
+				// Sorting comes first because getIndexedWords adds a header only when the first
 				// letter differs from the previous word's.
 				Collections.sort(text_sort);
-				ArrayList<String> subsidiesList = getIndexedBooks(text_sort);
-				totalListSize = subsidiesList.size();
-				userListAdapter = new UserListAdapter(DictionaryListNew.this, subsidiesList);
+				ArrayList<String> indexedList = getIndexedWords(text_sort);
+				totalListSize = indexedList.size();
+				userListAdapter = new UserListAdapter(DictionaryListNew.this, indexedList);
 				userListAdapter.setHashMap(wordDescription);
 				WordsLV.setAdapter(userListAdapter);
 				
@@ -126,9 +127,9 @@ public class DictionaryListNew extends CustomListIndex {
 		// place.
 		userList = Word;
 		Collections.sort(userList);
-		ArrayList<String> subsidiesList = getIndexedBooks(userList);
-		totalListSize = subsidiesList.size();
-		userListAdapter = new UserListAdapter(DictionaryListNew.this, subsidiesList);
+		ArrayList<String> indexedList = getIndexedWords(userList);
+		totalListSize = indexedList.size();
+		userListAdapter = new UserListAdapter(DictionaryListNew.this, indexedList);
 		userListAdapter.setHashMap(wordDescription);
 		
 		WordsLV.setAdapter(userListAdapter);
@@ -153,9 +154,9 @@ public class DictionaryListNew extends CustomListIndex {
 	}
 
 	// Inserts an upper-case letter header before each new starting letter
-	private ArrayList<String> getIndexedBooks(ArrayList<String> stringList) {
+	private ArrayList<String> getIndexedWords(ArrayList<String> stringList) {
 		ArrayList<String> result = new ArrayList<String>();
-		dealList.clear();
+		sectionStarts.clear();
 		String idx1;
 		String idx2 = null;
 		for (int i = 0; i < stringList.size(); i++) {
@@ -165,7 +166,7 @@ public class DictionaryListNew extends CustomListIndex {
 			if (!idx1.equalsIgnoreCase(idx2)) {
 				result.add(new String(idx1));
 				idx2 = idx1;
-				dealList.add(i);
+				sectionStarts.add(i);
 			}
 
 			result.add(temp);
