@@ -52,8 +52,8 @@ public class DictionaryMain extends Activity {
 		Collections.sort(Word);
 		adapter = new MyAdapter(this,
 				android.R.layout.simple_dropdown_item_1line, Word);
-		// At this point data3 is still the constructor's list, so the override copies it into
-		// data2 when it is non-empty.
+		// At this point matchedData is still the constructor's list, so the override copies it into
+		// shownData when it is non-empty.
 		adapter.notifyDataSetChanged();
 		
 		mAutoCompTextView = findViewById(R.id.imageDictionarySearch);
@@ -130,24 +130,24 @@ public class DictionaryMain extends Activity {
 	}
 
 	/**
-	 * OriginalData is the full list, data2 backs getCount and getItem, and data3 holds the matches
-	 * that were last published. All three start as the same list.
+	 * OriginalData is the full list, shownData backs getCount and getItem, and matchedData holds the
+	 * matches that were last published. All three start as the same list.
 	 */
 	public class MyAdapter extends ArrayAdapter<String> implements Filterable {
 		Context context;
 		int layoutResourceId;
 		ArrayList<String> OriginalData = null;
-		ArrayList<String> data2 = null;
-		ArrayList<String> data3 = null;
+		ArrayList<String> shownData = null;
+		ArrayList<String> matchedData = null;
 
 		/**
-		 * data2 takes a shallow copy of data3 only when there are matches, so an empty result
-		 * keeps the previous rows. The copy means later reassignments of data3 leave data2
-		 * unchanged.
+		 * shownData takes a shallow copy of matchedData only when there are matches, so an empty
+		 * result keeps the previous rows. The copy means later reassignments of matchedData leave
+		 * shownData unchanged.
 		 */
 		public void notifyDataSetChanged() {
-         if(data3.size() > 0)
-			data2 = (ArrayList<String>) data3.clone();
+         if(matchedData.size() > 0)
+			shownData = (ArrayList<String>) matchedData.clone();
 			super.notifyDataSetChanged();
 
 		}
@@ -162,22 +162,22 @@ public class DictionaryMain extends Activity {
 			this.layoutResourceId = layoutResourceId;
 			this.context = context;
 			this.OriginalData = data;
-			this.data2 = data;
-			this.data3 = data;
+			this.shownData = data;
+			this.matchedData = data;
 
 		}
 
 		public int getCount() {
-			return data2.size();
+			return shownData.size();
 		}
 
 		public String getItem(int position) {
-			return data2.get(position);
+			return shownData.get(position);
 		}
 
 		public long getItemId(int position) {
 			// The id is the word's hashCode, so equal words share an id.
-			return data2.get(position).hashCode();
+			return shownData.get(position).hashCode();
 		}
 
 		
@@ -189,8 +189,8 @@ public class DictionaryMain extends Activity {
 					
 					FilterResults filterResults = new FilterResults();
 					// Each filtering gathers its matches in a list of its own; only publishResults
-					// makes them data3, on the UI thread, so filterings never share a list.
-					ArrayList<String> matches = data3;
+					// makes them matchedData, on the UI thread, so filterings never share a list.
+					ArrayList<String> matches = matchedData;
 					if (constraint != null && constraint.length() != 0) {
 						int count = 0;
 						matches = new ArrayList<String>();
@@ -198,18 +198,18 @@ public class DictionaryMain extends Activity {
 						// Collect words longer than the typed text that start with it, case-insensitively
 						for (String p : OriginalData) {
 							
-							String Temp = constraint.toString();
-							String p2 = p.toLowerCase();
-							Temp = Temp.toLowerCase();
+							String typed = constraint.toString();
+							String lowerWord = p.toLowerCase();
+							typed = typed.toLowerCase();
 							// The length test is strict, so typing "bank" suggests "banking" but
 							// not "bank" itself. The contains check drops duplicates, and the
 							// break stops at 31 matches.
-							if (p2.length()>Temp.length()) 
+							if (lowerWord.length()>typed.length()) 
 							{
-								String Temp2=p2.substring(0,Temp.length());
+								String wordStart=lowerWord.substring(0,typed.length());
 
 							
-								if(Temp2.equals(Temp))
+								if(wordStart.equals(typed))
 								{
 									if (!matches.contains(p)) {
 										
@@ -238,16 +238,16 @@ public class DictionaryMain extends Activity {
 					return filterResults;
 				}
 
-				protected void publishResults(CharSequence contraint,
+				protected void publishResults(CharSequence constraint,
 						FilterResults results) {
 					
 					synchronized(MyAdapter.this)
 			        {
-					// Only a non-empty result becomes data3 and is copied into data2 through the
-					// override; otherwise the list is marked invalid.
+					// Only a non-empty result becomes matchedData and is copied into shownData through
+					// the override; otherwise the list is marked invalid.
 					if (results != null && results.count > 0) {
 						
-							data3 = (ArrayList<String>) results.values;
+							matchedData = (ArrayList<String>) results.values;
 							notifyDataSetChanged();
 
 					} else {
