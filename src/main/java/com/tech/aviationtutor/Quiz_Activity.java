@@ -65,12 +65,12 @@ public class Quiz_Activity extends Activity {
 		CurrentData=new QuizData();
 		String [] Anss=new String[5];
 		// free answer slots; each pick takes one slot out
-		ArrayList<Integer> iRdAr=new ArrayList<Integer>();
-		iRdAr.add(0);
-		iRdAr.add(1);
-		iRdAr.add(2);
-		iRdAr.add(3);
-		iRdAr.add(4);
+		ArrayList<Integer> iFreeSlots=new ArrayList<Integer>();
+		iFreeSlots.add(0);
+		iFreeSlots.add(1);
+		iFreeSlots.add(2);
+		iFreeSlots.add(3);
+		iFreeSlots.add(4);
 		
 		// The word list must not be empty, since nextInt(0) throws IllegalArgumentException. The
 		// chosen word's description is the question and the word itself is the correct answer.
@@ -78,36 +78,36 @@ public class Quiz_Activity extends Activity {
 		CurrentData.sQuestion=wordDescription.get(Word.get(iTemp));
 		question_text.setText(CurrentData.sQuestion);
 		
-		Random Temp=new Random();
+		Random RdSlot=new Random();
 		
 		// The correct word goes into a random slot from 0 to 4. That slot is kept in correct_idx
 		// for scoring.
-		int i=Temp.nextInt(5);
-		Anss[iRdAr.get(i)]=Word.get(iTemp);
-		CurrentData.correct_idx=iRdAr.get(i);
-		iRdAr.remove(i);
+		int i=RdSlot.nextInt(5);
+		Anss[iFreeSlots.get(i)]=Word.get(iTemp);
+		CurrentData.correct_idx=iFreeSlots.get(i);
+		iFreeSlots.remove(i);
 		
 		// Distractors are drawn from the whole list, again while the drawn word is already among
 		// the answers, so each word, the correct one included, appears once.
 		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
-		i=Temp.nextInt(3);
-		Anss[iRdAr.get(i)]=Word.get(iTemp);
-		iRdAr.remove(i);
+		i=RdSlot.nextInt(3);
+		Anss[iFreeSlots.get(i)]=Word.get(iTemp);
+		iFreeSlots.remove(i);
 		
 		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
-		i=Temp.nextInt(2);
-		Anss[iRdAr.get(i)]=Word.get(iTemp);
-		iRdAr.remove(i);
+		i=RdSlot.nextInt(2);
+		Anss[iFreeSlots.get(i)]=Word.get(iTemp);
+		iFreeSlots.remove(i);
 		
 		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
-		i=Temp.nextInt(1);
-		Anss[iRdAr.get(i)]=Word.get(iTemp);
-		iRdAr.remove(i);
+		i=RdSlot.nextInt(1);
+		Anss[iFreeSlots.get(i)]=Word.get(iTemp);
+		iFreeSlots.remove(i);
 		
 		do iTemp=RdNo.nextInt(Word.size()); while(Arrays.asList(Anss).contains(Word.get(iTemp)));
 		// Only one free slot is left here, and every slot of Anss is filled after this.
-		Anss[iRdAr.get(0)]=Word.get(iTemp);
-		iRdAr.remove(0);
+		Anss[iFreeSlots.get(0)]=Word.get(iTemp);
+		iFreeSlots.remove(0);
 		
 		CurrentData.sAns=Anss;
 		
