@@ -21,7 +21,7 @@ public class ListItemDetailsActivity extends Activity {
 	TextView selectedWord=null;
 	TextView Des=null;
 	TextView Title=null;
-    ImageButton letKey=null;
+    ImageButton leftKey=null;
     ImageButton rightKey=null;
     GestureDetector.SimpleOnGestureListener  simpleOnGestureListener =null;
     android.view.View.OnClickListener leftclicklistener=null;
@@ -56,7 +56,7 @@ public class ListItemDetailsActivity extends Activity {
 		wordDescription=((MyApp)getApplication()).getHashMap();
 		selectedWord=findViewById(R.id.word);
 		Des=findViewById(R.id.wordDes);
-		 letKey=findViewById(R.id.left);
+		 leftKey=findViewById(R.id.left);
 		rightKey=findViewById(R.id.right);
 		Title=findViewById(R.id.Title);
 
@@ -65,19 +65,19 @@ public class ListItemDetailsActivity extends Activity {
 			public boolean onFling(MotionEvent e1, MotionEvent e2,
 					float velocityX, float velocityY) {
 				 // swipe left goes to the next word, swipe right to the previous one
-				 float sensitvity = 20;
+				 float sensitivity = 20;
 					// A horizontal move over 20 px counts. Finger moving left shows the next word,
 					// moving right the previous one.
-					if((e1.getX() - e2.getX()) > sensitvity)
+					if((e1.getX() - e2.getX()) > sensitivity)
 					 {
 						// Swipes reuse the button listeners so both paths share the same bounds
 						// checks. Those listeners are assigned later in onCreate, but flings only
 						// arrive after it returns.
 						rightclicklistener.onClick(rightKey);
 						} 
-					else if((e2.getX() - e1.getX()) > sensitvity)
+					else if((e2.getX() - e1.getX()) > sensitivity)
 					{
-						leftclicklistener.onClick(letKey);
+						leftclicklistener.onClick(leftKey);
 					}
 				return true;
 			}
@@ -106,12 +106,12 @@ public class ListItemDetailsActivity extends Activity {
 				if(CurrentPos<0)
 				{
 					CurrentPos=0;
-					letKey.setEnabled(false);
+					leftKey.setEnabled(false);
 				}
 				else
 				{
 					rightKey.setEnabled(true);
-					letKey.setEnabled(true);
+					leftKey.setEnabled(true);
 
 					Intent It = new Intent(getApplicationContext(), ListItemDetailsActivity.class);
 					It.putExtra("WORD",Word.get(CurrentPos));
@@ -126,7 +126,7 @@ public class ListItemDetailsActivity extends Activity {
 				
 			}
 		};
-		letKey.setOnClickListener(leftclicklistener);
+		leftKey.setOnClickListener(leftclicklistener);
 		
 		rightclicklistener=new android.view.View.OnClickListener() {
 			
@@ -138,12 +138,12 @@ public class ListItemDetailsActivity extends Activity {
 					// Stepping past the last word keeps the last index and disables the right key.
 					CurrentPos=Word.size()-1;
 					rightKey.setEnabled(false);
-					letKey.setEnabled(true);
+					leftKey.setEnabled(true);
 				}
 				else
 				{
 					rightKey.setEnabled(true);
-					letKey.setEnabled(true);
+					leftKey.setEnabled(true);
 
 					Intent It = new Intent(getApplicationContext(), ListItemDetailsActivity.class);
 					It.putExtra("WORD",Word.get(CurrentPos));
