@@ -38,9 +38,9 @@ public class MyApp extends Application {
 	{
 		quiz_data.clear();
 	}
-	public QuizData GetQuizData(int idex)
+	public QuizData GetQuizData(int index)
 	{
-		return quiz_data.get(idex);
+		return quiz_data.get(index);
 	}
 	
 	public int GetQuizDataSize()
