@@ -147,7 +147,7 @@ public class DefQuizActivity extends Activity {
 				if (iCurrentQuestionNo > iQuestionCount) {
 					finish();
 					It = new Intent(getApplicationContext(), QuizResult.class);
-					It.setAction(QuizResult.CACLULATE);
+					It.setAction(QuizResult.CALCULATE);
 					It.putExtra("QUIZ_TYPE", "DES");
 				} else {
 					It = new Intent(getApplicationContext(), DefQuizActivity.class);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 public class QuizResult extends FragmentActivity {
 	
-	public static final String CACLULATE = "Calculate";
+	public static final String CALCULATE = "Calculate";
 	private boolean mShowingBack = false;
 	boolean IsDefQuizReview = false;
 	
@@ -119,7 +119,7 @@ public class QuizResult extends FragmentActivity {
 	
 	public static class FragmentResult extends Fragment 
 	{
-		public static final String CACLULATE = "Calculate";
+		public static final String CALCULATE = "Calculate";
 		@Override
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) 
 		{

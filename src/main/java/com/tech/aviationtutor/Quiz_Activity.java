@@ -264,7 +264,7 @@ public class Quiz_Activity extends Activity {
 					finish();
 					((MyApp)getApplicationContext()).addQuizdata(CurrentData);
 					Intent It = new Intent(getApplicationContext(), QuizResult.class);
-					It.setAction(QuizResult.CACLULATE);
+					It.setAction(QuizResult.CALCULATE);
 					It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					It.putExtra("QUIZ_TYPE","WORD");
 					iCurrentQuestionNo=1;

@@ -60,7 +60,7 @@ public class QuizTest {
 
 	private static QuizResult finish(Activity lastQuestion, int nextButton) {
 		Intent end = Flow.click(lastQuestion, nextButton);
-		assertEquals(QuizResult.CACLULATE, end.getAction());
+		assertEquals(QuizResult.CALCULATE, end.getAction());
 		return Flow.start(QuizResult.class, end);
 	}
 
